@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.slideshow.media.editor.common.ui.widget.StickerGridView;
-import app.slideshow.media.editor.common.util.ScreenSize;
 import app.slideshow.media.editor.common.util.StickerCategory;
+import app.slideshow.photo.video.maker.utils.ScreenSize;
 
 import com.bririlia.slideshow.videomakerphotowithsong.photovideomakerwithsong.R;
 import com.bririlia.slideshow.videomakerphotowithsong.photovideomakerwithsong.module_editor.EditorActivity;
@@ -103,7 +103,7 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
                 EditorActivity editorActivity = (EditorActivity) m();
                 // Runs on every tap while currentIcons is non-empty, even when the index check
                 // below fails.
-                editorActivity.G();
+                editorActivity.hideToolPanel();
 
                 // The bound is the size of currentIcons, but the lookup below goes through the
                 // array picked by categoryIndex. The two must hold the same number of ids for the
@@ -132,7 +132,7 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
                     }
                     // A categoryIndex outside 0 to 5 leaves iconId at -1, and that value is still
                     // passed on.
-                    editorActivity.b(iconId);
+                    editorActivity.addStickerFromResource(iconId);
                 }
             }
         }

@@ -346,6 +346,24 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         this.borderRecycler = (RecyclerView) findViewById(R.id.recyclerView_Border);
         this.blurBackgroundView = (ImageView) findViewById(R.id.ivBackgroundBlur);
         this.blurSeekBar = (SeekBar) findViewById(R.id.sb_blur);
+        this.blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                previewBlurOf(EditorActivity.this, progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    public void prepareSave() {
+        findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -462,7 +480,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 // millisecond time plus ".jpg", so each save gets a new name.
                 File uri = new File(Environment.getExternalStorageDirectory() + "/PhotoVideoMaker/.Images");
                 if (!uri.exists()) {
-                    uri.mkdir();
+                    uri.mkdirs();
                 }
                 this.outputPath = Environment.getExternalStorageDirectory() + "/PhotoVideoMaker/.Images" + "/." + System.currentTimeMillis() + ".jpg";
                 // The sticker is out of edit mode before SaveImageTask runs.
