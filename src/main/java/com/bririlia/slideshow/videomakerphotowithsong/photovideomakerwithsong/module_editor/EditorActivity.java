@@ -179,7 +179,6 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         this.backgroundFragment = new BackgroundFragment();
         p beginTransaction = p().a();
         ((a.k.a.a_2) beginTransaction).a(R.id.frame_background, this.backgroundFragment, "background", 1);
-        beginTransaction.a(this.backgroundFragment);
         beginTransaction.a();
     }
 

@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +57,17 @@ final class EditorTestSupport {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the item at position of a list. */
+    static void pick(View list, int position) {
+        ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    /** Whether the image view shows the drawable resource as it decodes. */
+    static boolean shows(ImageView view, int resId) {
+        Bitmap expected = BitmapFactory.decodeResource(view.getResources(), resId);
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(expected);
     }
 
     /** What the view shows, drawn into a bitmap. */
