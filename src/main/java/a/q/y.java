@@ -24,9 +24,13 @@ public class y {
 
     /**
      * A box blur of the given radius (0 to 25, 0 leaves the pixels as they are). With inPlace the
-     * bitmap itself is blurred when it is mutable; otherwise a blurred copy is returned.
+     * bitmap itself is blurred when it is mutable; otherwise a blurred copy is returned. No
+     * bitmap, as before a photo is loaded, gives none.
      */
     public static Bitmap a(Bitmap bitmap, int radius, boolean inPlace) {
+        if (bitmap == null) {
+            return null;
+        }
         Bitmap out = inPlace && bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         radius = Math.max(0, Math.min(25, radius));
         int w = out.getWidth();

@@ -64,5 +64,7 @@ public class EditorActivityTest {
         assertNull(empty.editBitmap);
         assertNull(empty.cropperView.getmImageView().getDrawable());
         assertEquals(View.GONE, empty.findViewById(R.id.progressBar).getVisibility());
+        empty.blurSeekBar.setProgress(5);
+        assertNull(empty.blurBackgroundView.getDrawable());
     }
 }
