@@ -65,6 +65,6 @@ public class EditorActivityTest {
         assertNull(empty.cropperView.getmImageView().getDrawable());
         assertEquals(View.GONE, empty.findViewById(R.id.progressBar).getVisibility());
         empty.blurSeekBar.setProgress(5);
-        assertNull(empty.blurBackgroundView.getDrawable());
+        assertNull(((BitmapDrawable) empty.blurBackgroundView.getDrawable()).getBitmap());
     }
 }
