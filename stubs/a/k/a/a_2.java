@@ -3,6 +3,7 @@
 // Steps run in order when the transaction is committed.
 package a.k.a;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +23,7 @@ public class a_2 extends p {
         steps.add(() -> {
             fragment.activity = activity;
             activity.fragments.put(tag, fragment);
-            fragment.a((android.os.Bundle) null);
+            fragment.a((Bundle) null);
             ViewGroup container = activity.findViewById(containerId);
             fragment.view = fragment.a(activity.getLayoutInflater(), container, null);
             if (fragment.view != null) {

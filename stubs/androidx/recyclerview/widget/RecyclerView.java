@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 public class RecyclerView extends HorizontalScrollView {
     public static final int HORIZONTAL = 0;
     private final LinearLayout items;
-    private LayoutManager layoutManager;
     private Adapter adapter;
     private ItemAnimator itemAnimator;
 
@@ -28,7 +27,6 @@ public class RecyclerView extends HorizontalScrollView {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         items.setOrientation(layoutManager.orientation == HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
     }
 

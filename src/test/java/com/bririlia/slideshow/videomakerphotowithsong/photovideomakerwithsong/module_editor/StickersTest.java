@@ -10,6 +10,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +65,8 @@ public class StickersTest {
         assertEquals(2, panel.indicatorLayout.getChildCount());
         panel.iconLayout.getChildAt(3).performClick();
         assertEquals(4, panel.indicatorLayout.getChildCount());
-        assertEquals(activity.getResources().getColor(R.color.colorPrimaryDark), ((android.graphics.drawable.ColorDrawable) panel.iconLayout.getChildAt(3).getBackground()).getColor());
-        assertEquals(activity.getResources().getColor(R.color.bottomstripup), ((android.graphics.drawable.ColorDrawable) panel.iconLayout.getChildAt(0).getBackground()).getColor());
+        assertEquals(activity.getResources().getColor(R.color.colorPrimaryDark), ((ColorDrawable) panel.iconLayout.getChildAt(3).getBackground()).getColor());
+        assertEquals(activity.getResources().getColor(R.color.bottomstripup), ((ColorDrawable) panel.iconLayout.getChildAt(0).getBackground()).getColor());
 
         EditorTestSupport.idle();
         swipeLeft();

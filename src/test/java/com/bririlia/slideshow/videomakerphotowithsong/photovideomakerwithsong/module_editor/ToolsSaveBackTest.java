@@ -1,6 +1,5 @@
 package com.bririlia.slideshow.videomakerphotowithsong.photovideomakerwithsong.module_editor;
 
-import static com.bririlia.slideshow.videomakerphotowithsong.photovideomakerwithsong.module_editor.EditorTestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,6 +17,7 @@ import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bririlia.slideshow.videomakerphotowithsong.photovideomakerwithsong.R;
 
@@ -36,10 +36,10 @@ public class ToolsSaveBackTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static float scale(View image) {
+    private static float matrixValue(ImageView image, int index) {
         float[] values = new float[9];
-        ((android.widget.ImageView) image).getImageMatrix().getValues(values);
-        return values[Matrix.MSCALE_X];
+        image.getImageMatrix().getValues(values);
+        return values[index];
     }
 
     @Test
@@ -87,12 +87,12 @@ public class ToolsSaveBackTest {
         assertNull(empty.editBitmap);
 
         EditorActivity activity = EditorTestSupport.start(EditorTestSupport.photo(folder.getRoot())).get();
-        View image = activity.cropperView.getmImageView();
-        float fit = scale(image);
+        ImageView image = activity.cropperView.getmImageView();
+        float fit = matrixValue(image, Matrix.MSCALE_X);
         activity.findViewById(R.id.imageScreenIn).performClick();
-        assertEquals(image.getHeight() / (float) activity.editBitmap.getHeight(), scale(image), 0.01f);
+        assertEquals(image.getHeight() / (float) activity.editBitmap.getHeight(), matrixValue(image, Matrix.MSCALE_X), 0.01f);
         activity.findViewById(R.id.imageScreenExit).performClick();
-        assertEquals(fit, scale(image), 0.01f);
+        assertEquals(fit, matrixValue(image, Matrix.MSCALE_X), 0.01f);
 
         activity.addStickerFromResource(R.drawable.s01);
         EditorTestSupport.idle();
@@ -103,9 +103,7 @@ public class ToolsSaveBackTest {
         EditorTestSupport.touch(activity.mainLayout, MotionEvent.ACTION_MOVE, 40, 30);
         EditorTestSupport.touch(activity.mainLayout, MotionEvent.ACTION_UP, 40, 30);
         assertEquals(0, EditorTestSupport.draw(grid).getPixel(third, 5));
-        float[] values = new float[9];
-        ((android.widget.ImageView) image).getImageMatrix().getValues(values);
-        assertEquals(30, values[Matrix.MTRANS_X], 0.5f);
+        assertEquals(30, matrixValue(image, Matrix.MTRANS_X), 0.5f);
         int q = activity.canvasLayout.getWidth() / 4;
         assertEquals(0, EditorTestSupport.draw(activity.selectedSticker).getPixel(q - 6, q - 6));
     }
