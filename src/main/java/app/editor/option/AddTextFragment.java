@@ -85,7 +85,7 @@ public class AddTextFragment extends c_2 implements View.OnClickListener {
             linearLayoutManager.k(RecyclerView.HORIZONTAL);
 
             ColorAdapter colorAdapter =
-                new ColorAdapter(new TextColorHandler(AddTextFragment.this), color, selected_color);
+                new ColorAdapter(new TextColorHandler(this), color, selected_color);
 
             colorRecycler.setLayoutManager(linearLayoutManager);
             colorRecycler.setAdapter(colorAdapter);
@@ -114,7 +114,7 @@ public class AddTextFragment extends c_2 implements View.OnClickListener {
             fontLayoutManager.k(RecyclerView.HORIZONTAL);
 
             FontAdapter fontAdapter =
-                new FontAdapter(m(), fontNames, new FontHandler(AddTextFragment.this),
+                new FontAdapter(m(), fontNames, new FontHandler(this),
                     font_color, selected_font_color);
 
             fontRecycler.setLayoutManager(fontLayoutManager);
@@ -155,9 +155,8 @@ public class AddTextFragment extends c_2 implements View.OnClickListener {
                 editor.hideToolPanel();
                 // Clearing after the sticker is added means the next open starts empty.
                 inputText.setText("");
-                Context context = s();
                 InputMethodManager inputMethodManager =
-                    (InputMethodManager) context.getSystemService("input_method");
+                    (InputMethodManager) s().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden using the decor view's token, so this works whichever
                 // view has focus.
                 inputMethodManager.hideSoftInputFromWindow(m()

@@ -43,7 +43,7 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
     public static int currentPage = 0;
     public LinearLayout indicatorLayout;
     public ViewPager viewPager;
-    public List<View> pages = new ArrayList();
+    public List<View> pages = new ArrayList<>();
     public LinearLayout iconLayout;
     public Context context;
     public int selectedTab = 0;
@@ -153,25 +153,19 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.leftMargin = (int) this.context.getResources().getDimension(R.dimen._5sdp);
         params.rightMargin = (int) this.context.getResources().getDimension(R.dimen._5sdp);
-        int i2 = 0;
-        while (true) {
-            if (i2 >= pageCount) {
-                break;
-            }
+        for (int page = 0; page < pageCount; page++) {
             ImageView imgDot = new ImageView(this.context);
             imgDot.setLayoutParams(params);
             // The first dot starts selected; updateIndicator below then moves the mark to
             // currentPage.
-            int i4 = i2 == 0 ? R.drawable.indicator_selected : R.drawable.indicator_unselected;
-            imgDot.setBackgroundResource(i4);
+            imgDot.setBackgroundResource(page == 0 ? R.drawable.indicator_selected : R.drawable.indicator_unselected);
             this.indicatorLayout.addView(imgDot);
-            i2++;
         }
         // Old pages and pager children are dropped before the new set is made, so no page from the
         // previous tab remains.
         this.pages.clear();
         this.viewPager.removeAllViews();
-        for (int i5 = 0; i5 < pageCount; i5++) {
+        for (int page = 0; page < pageCount; page++) {
             RelativeLayout rlIcon = new RelativeLayout(this.context);
             StickerGridView gvIcons = new StickerGridView(this.context);
             // A transparent selector, so a tapped cell shows no highlight.
@@ -206,26 +200,24 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
         // Each tab cell is one sixth of the screen width and its image three quarters of that. A
         // width of 1080 gives 180 and 135.
         int iconSize = ScreenSize.width / 6;
-        int i2 = 0;
-        while (i2 < this.visibleCategories.size()) {
-            StickerCategory category = this.visibleCategories.get(i2);
+        for (int tab = 0; tab < this.visibleCategories.size(); tab++) {
+            StickerCategory category = this.visibleCategories.get(tab);
             View llIcon = LinearLayout.inflate(this.context, R.layout.item_icon, null);
-            LinearLayout viewIconSize = (LinearLayout) llIcon.findViewById(R.id.llSize);
+            LinearLayout viewIconSize = llIcon.findViewById(R.id.llSize);
             viewIconSize.getLayoutParams().height = iconSize;
             viewIconSize.getLayoutParams().width = iconSize;
-            ImageView imageView = (ImageView) llIcon.findViewById(R.id.imgIcon);
+            ImageView imageView = llIcon.findViewById(R.id.imgIcon);
             imageView.getLayoutParams().height = (iconSize * 3) / 4;
             imageView.getLayoutParams().width = (iconSize * 3) / 4;
             // The tab view's id is its index in visibleCategories.
-            llIcon.setId(i2);
+            llIcon.setId(tab);
             imageView.setImageResource(category != null ? category.iconRes : R.drawable.logo);
             // The selected tab uses colorPrimaryDark; the others use bottomstripup.
-            llIcon.setBackgroundColor(i2 == this.selectedTab ? D().getColor(R.color.colorPrimaryDark) : D().getColor(R.color.bottomstripup));
-            llIcon.setOnClickListener(new StickerTabClickListener(this, i2));
+            llIcon.setBackgroundColor(tab == this.selectedTab ? D().getColor(R.color.colorPrimaryDark) : D().getColor(R.color.bottomstripup));
+            llIcon.setOnClickListener(new StickerTabClickListener(this, tab));
             this.iconLayout.addView(llIcon);
-            i2++;
         }
-        this.viewPager.a((ViewPager.j) null);
+        this.viewPager.a(null);
         // Runs after the tab loop, reading visibleCategories at selectedTab.
         buildPages();
         p transaction = ((d_2) this.context).p().a();
@@ -290,12 +282,12 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
         if (rootView == null) {
             return null;
         }
-        this.viewPager = (ViewPager) rootView.findViewById(R.id.vpSticker);
+        this.viewPager = rootView.findViewById(R.id.vpSticker);
         // Two rows of cells, each ScreenSize.width / 6 tall, which with 6 columns fits exactly the
         // 12 icons per page. A width of 1080 gives 360.
         this.viewPager.getLayoutParams().height = (ScreenSize.width / 6) * 2;
-        this.indicatorLayout = (LinearLayout) rootView.findViewById(R.id.llIndicator);
-        this.iconLayout = (LinearLayout) rootView.findViewById(R.id.llIcon);
+        this.indicatorLayout = rootView.findViewById(R.id.llIndicator);
+        this.iconLayout = rootView.findViewById(R.id.llIcon);
         // The tab strip is one cell tall, matching the tab cells sized in populateTabs.
         this.iconLayout.getLayoutParams().height = ScreenSize.width / 6;
         this.adapter = new StickerPagerAdapter();
@@ -368,7 +360,7 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
             adapter.iconIds = subIdIcons;
             gvStickerGrid.setAdapter(adapter);
             gvStickerGrid.setOnItemClickListener(EmojiStickerFragment.this.itemClickListener);
-            ((ViewPager) container).addView(page, 0);
+            container.addView(page, 0);
             return page;
         }
     }

@@ -76,7 +76,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(bundle);
         setContentView(R.layout.activity_edit);
 
-        cropperView = (CropperView) findViewById(R.id.img_main);
+        cropperView = findViewById(R.id.img_main);
         cropperView.getmImageView().setGestureCallback(new TouchImageView.GestureCallback() {
             @Override
             public void onGestureEnded() {
@@ -101,33 +101,29 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         if (getIntent().getExtras() != null) {
             ImageHolder.path = getIntent().getExtras().getString("editImage");
         }
-        String imgPath = ImageHolder.path;
-        this.imagePath = imgPath;
+        this.imagePath = ImageHolder.path;
         findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         // The progress bar is shown before the load task starts.
-        runTask(new LoadImageTask(this, imgPath));
+        runTask(new LoadImageTask(this, imagePath));
 
-        int stickerSize = ScreenSize.size;
         // The overlay is added before backgroundView, so backgroundView is drawn above it in
         // canvasLayout. Both are square with sides of ScreenSize.size.
-        overlayView = y.a(this, 0, 0, stickerSize, stickerSize);
+        overlayView = y.a(this, 0, 0, ScreenSize.size, ScreenSize.size);
         canvasLayout.addView(overlayView);
 
-        int stickerSize1 = ScreenSize.size;
-        backgroundView = y.a(this, 0, 0, stickerSize1, stickerSize1);
+        backgroundView = y.a(this, 0, 0, ScreenSize.size, ScreenSize.size);
         canvasLayout.addView(backgroundView);
         addBackgroundFragment();
         addFilterFragment();
 
         // Adapter positions map to this array in the order shown, not in numeric order. Position 0
         // is the "none" entry.
-        int[] frames = new int[]{R.drawable.icon_none, R.drawable.border_1, R.drawable.border_2, R.drawable.border_27, R.drawable.border_28, R.drawable.border_3, R.drawable.border_9, R.drawable.border_15, R.drawable.border_21, R.drawable.border_29, R.drawable.border_4, R.drawable.border_10, R.drawable.border_16, R.drawable.border_22, R.drawable.border_30, R.drawable.border_5, R.drawable.border_11, R.drawable.border_17, R.drawable.border_23, R.drawable.border_31, R.drawable.border_6, R.drawable.border_12, R.drawable.border_18, R.drawable.border_24, R.drawable.border_32, R.drawable.border_7, R.drawable.border_13, R.drawable.border_19, R.drawable.border_25, R.drawable.border_33, R.drawable.border_8, R.drawable.border_14, R.drawable.border_20, R.drawable.border_26, R.drawable.border_34};
-        this.borderIds = frames;
+        this.borderIds = new int[]{R.drawable.icon_none, R.drawable.border_1, R.drawable.border_2, R.drawable.border_27, R.drawable.border_28, R.drawable.border_3, R.drawable.border_9, R.drawable.border_15, R.drawable.border_21, R.drawable.border_29, R.drawable.border_4, R.drawable.border_10, R.drawable.border_16, R.drawable.border_22, R.drawable.border_30, R.drawable.border_5, R.drawable.border_11, R.drawable.border_17, R.drawable.border_23, R.drawable.border_31, R.drawable.border_6, R.drawable.border_12, R.drawable.border_18, R.drawable.border_24, R.drawable.border_32, R.drawable.border_7, R.drawable.border_13, R.drawable.border_19, R.drawable.border_25, R.drawable.border_33, R.drawable.border_8, R.drawable.border_14, R.drawable.border_20, R.drawable.border_26, R.drawable.border_34};
         LinearLayoutManager llm = new LinearLayoutManager(1, false);
         llm.k(0);
         int ac = getResources().getColor(R.color.bottomstripup);
         int ph = getResources().getColor(R.color.colorPrimaryDark);
-        BorderAdapter brs = new BorderAdapter(this, frames, new BorderSelectListener(this), ac, ph, true);
+        BorderAdapter brs = new BorderAdapter(this, borderIds, new BorderSelectListener(this), ac, ph, true);
         borderRecycler.setLayoutManager(llm);
         borderRecycler.setAdapter(brs);
         borderRecycler.setItemAnimator(new a.p.d.g());
@@ -247,7 +243,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             editText.layout(0, 0, editText.getWidth(), editText.getHeight());
             editText.draw(canvas);
             final StickerView stickerView = new StickerView(this, false);
-            Bitmap ThumbImage1 = ((ImageUtils) null).scaleBitmap(createBitmap, 1);
+            Bitmap ThumbImage1 = ImageUtils.scaleBitmap(createBitmap, 1);
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (identifier > 0) {
                 getResources().getDimensionPixelSize(identifier);
@@ -327,24 +323,24 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void bindViews() {
-        this.saveLayout = (LinearLayout) findViewById(R.id.llSave);
+        this.saveLayout = findViewById(R.id.llSave);
         this.saveLayout.setOnClickListener(this);
-        this.backButton = (ImageView) findViewById(R.id.imageBack);
+        this.backButton = findViewById(R.id.imageBack);
         this.backButton.setOnClickListener(this);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.rlMainALl);
+        this.mainLayout = findViewById(R.id.rlMainALl);
         // The editing area is a square with sides of ScreenSize.size, the same size as the overlay
         // and background views.
         this.mainLayout.getLayoutParams().width = ScreenSize.size;
         this.mainLayout.getLayoutParams().height = ScreenSize.size;
-        this.canvasLayout = (RelativeLayout) findViewById(R.id.rlMain);
-        this.editorFlipper = (ViewFlipper) findViewById(R.id.view_flipper_editor);
+        this.canvasLayout = findViewById(R.id.rlMain);
+        this.editorFlipper = findViewById(R.id.view_flipper_editor);
         // The panel starts on child 7, the tools panel, while no tool button is highlighted.
         // Because this is not child 0, the first back press closes the panel instead of asking to
         // exit.
         this.editorFlipper.setDisplayedChild(7);
-        this.borderRecycler = (RecyclerView) findViewById(R.id.recyclerView_Border);
-        this.blurBackgroundView = (ImageView) findViewById(R.id.ivBackgroundBlur);
-        this.blurSeekBar = (SeekBar) findViewById(R.id.sb_blur);
+        this.borderRecycler = findViewById(R.id.recyclerView_Border);
+        this.blurBackgroundView = findViewById(R.id.ivBackgroundBlur);
+        this.blurSeekBar = findViewById(R.id.sb_blur);
         this.blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -393,14 +389,8 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             this.toolButtons[5] = findViewById(R.id.iv_addtext);
             this.toolButtons[6] = findViewById(R.id.iv_tools);
         }
-        int i2 = 0;
-        while (true) {
-            View[] viewArr = this.toolButtons;
-            if (i2 >= viewArr.length) {
-                break;
-            }
-            viewArr[i2].setBackgroundResource(R.color.bottomstrip);
-            i2++;
+        for (View toolButton : this.toolButtons) {
+            toolButton.setBackgroundResource(R.color.bottomstrip);
         }
         if (i >= 0) {
             this.toolButtons[i].setBackgroundResource(R.color.colorPrimaryDark);
@@ -456,7 +446,6 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        int i = 4;
         switch (view.getId()) {
             case R.id.iv_background:
                 highlightTool(2);
@@ -502,9 +491,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 return;
             case R.id.iv_border:
                 highlightTool(3);
-                // i is 4 here, the border panel.
-                ViewFlipper viewFlipper = this.editorFlipper;
-                viewFlipper.setDisplayedChild(i);
+                this.editorFlipper.setDisplayedChild(4);
                 return;
             case R.id.iv_emoji:
                 highlightTool(4);
