@@ -5,6 +5,7 @@ import a.k.a.c_2;
 import a.k.a.d_2;
 import a.k.a.p;
 
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -125,7 +126,7 @@ public class FilterFragment extends c_2 implements View.OnClickListener {
         filterShown = true;
         p fragmentTransaction = ((d_2)
             context).p().a();
-        ((a_2) fragmentTransaction).g = 4097;
+        ((a_2) fragmentTransaction).g = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
         fragmentTransaction.b(this);
         fragmentTransaction.a();
     }

@@ -4,6 +4,7 @@ import a.k.a.c_2;
 import a.k.a.d_2;
 import a.k.a.p;
 
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -149,8 +150,7 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
             pageCount++;
         }
         this.indicatorLayout.removeAllViews();
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = (int) this.context.getResources().getDimension(R.dimen._5sdp);
         params.rightMargin = (int) this.context.getResources().getDimension(R.dimen._5sdp);
         for (int page = 0; page < pageCount; page++) {
@@ -169,7 +169,7 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
             RelativeLayout rlIcon = new RelativeLayout(this.context);
             StickerGridView gvIcons = new StickerGridView(this.context);
             // A transparent selector, so a tapped cell shows no highlight.
-            gvIcons.setSelector(new ColorDrawable(0));
+            gvIcons.setSelector(new ColorDrawable(Color.TRANSPARENT));
             gvIcons.setNumColumns(6);
             gvIcons.setColumnWidth(ScreenSize.width / 6);
             rlIcon.addView(gvIcons);
@@ -221,8 +221,7 @@ public class EmojiStickerFragment extends c_2 implements View.OnClickListener{
         // Runs after the tab loop, reading visibleCategories at selectedTab.
         buildPages();
         p transaction = ((d_2) this.context).p().a();
-        // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-        ((a.k.a.a_2) transaction).g = 4097;
+        ((a.k.a.a_2) transaction).g = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
         transaction.b(this);
         transaction.a();
     }

@@ -120,7 +120,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         // is the "none" entry.
         this.borderIds = new int[]{R.drawable.icon_none, R.drawable.border_1, R.drawable.border_2, R.drawable.border_27, R.drawable.border_28, R.drawable.border_3, R.drawable.border_9, R.drawable.border_15, R.drawable.border_21, R.drawable.border_29, R.drawable.border_4, R.drawable.border_10, R.drawable.border_16, R.drawable.border_22, R.drawable.border_30, R.drawable.border_5, R.drawable.border_11, R.drawable.border_17, R.drawable.border_23, R.drawable.border_31, R.drawable.border_6, R.drawable.border_12, R.drawable.border_18, R.drawable.border_24, R.drawable.border_32, R.drawable.border_7, R.drawable.border_13, R.drawable.border_19, R.drawable.border_25, R.drawable.border_33, R.drawable.border_8, R.drawable.border_14, R.drawable.border_20, R.drawable.border_26, R.drawable.border_34};
         LinearLayoutManager llm = new LinearLayoutManager(1, false);
-        llm.k(0);
+        llm.k(RecyclerView.HORIZONTAL);
         int ac = getResources().getColor(R.color.bottomstripup);
         int ph = getResources().getColor(R.color.colorPrimaryDark);
         BorderAdapter brs = new BorderAdapter(this, borderIds, new BorderSelectListener(this), ac, ph, true);
@@ -249,7 +249,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 getResources().getDimensionPixelSize(identifier);
             }
             stickerView.setBitmap(ThumbImage1);
-            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             canvasLayout.addView(stickerView, layoutParams);
             final StickerData stickerData = new StickerData(stickerView, createBitmap);
             // Only one sticker is in edit mode at a time. The previous one is taken out of edit
@@ -306,7 +306,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                     selectedSticker.setInEdit(true);
                 }
             });
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             canvasLayout.addView(stickerView, layoutParams);
             if (this.selectedSticker != null) {
                 this.selectedSticker.setInEdit(false);
