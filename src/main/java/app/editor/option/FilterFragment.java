@@ -151,21 +151,21 @@ public class FilterFragment extends c_2 implements View.OnClickListener {
 
             // getDimension returns pixels as a float. The cast drops the fraction, so icons are
             // square at whole pixels.
-            int dpSize = (int) context.getResources().getDimension(R.dimen._60sdp);
+            int iconSize = (int) context.getResources().getDimension(R.dimen._60sdp);
             filterContainer.removeAllViews();
             for (int i = 0; i < filterItems.size(); i++) {
-                CircleImageView temp = new CircleImageView(context);
-                FrameLayout.LayoutParams temp_par = new FrameLayout.LayoutParams(dpSize, dpSize);
-                temp_par.gravity = Gravity.CENTER;
-                temp.setLayoutParams(temp_par);
+                CircleImageView categoryIcon = new CircleImageView(context);
+                FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(iconSize, iconSize);
+                iconParams.gravity = Gravity.CENTER;
+                categoryIcon.setLayoutParams(iconParams);
                 // Padding is in raw pixels, not dp, so it looks smaller on denser screens.
-                temp.setPadding(5, 5, 5, 5);
+                categoryIcon.setPadding(5, 5, 5, 5);
                 // The view id equals the category index, matching the index given to
                 // CategoryClickListener.
-                temp.setId(i);
-                temp.setImageResource(filterItems.get(i).resId);
-                temp.setOnClickListener(new CategoryClickListener(this, i));
-                filterContainer.addView(temp);
+                categoryIcon.setId(i);
+                categoryIcon.setImageResource(filterItems.get(i).resId);
+                categoryIcon.setOnClickListener(new CategoryClickListener(this, i));
+                filterContainer.addView(categoryIcon);
             }
 
             LinearLayoutManager linearLayoutManager =

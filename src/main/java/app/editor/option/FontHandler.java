@@ -13,10 +13,10 @@ public class FontHandler implements IntSelectListener {
     }
 
     @Override
-    public void onItemSelected(int path) {
-        // The argument is a position into fontNames, not a file path, so adapter order must match
-        // that array. For example, 2 loads "font/" + fontNames[2].
-        String fontName = fragment.fontNames[path];
+    public void onItemSelected(int position) {
+        // The position indexes fontNames, so adapter order must match that array. For example, 2
+        // loads "font/" + fontNames[2].
+        String fontName = fragment.fontNames[position];
         // A new Typeface is created on every selection; nothing is cached.
         Typeface font = Typeface.createFromAsset(fragment.m().getAssets(), "font/" + fontName);
         fragment.inputText.setTypeface(font);

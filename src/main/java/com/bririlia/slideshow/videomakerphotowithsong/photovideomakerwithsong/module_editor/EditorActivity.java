@@ -119,13 +119,13 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         // Adapter positions map to this array in the order shown, not in numeric order. Position 0
         // is the "none" entry.
         this.borderIds = new int[]{R.drawable.icon_none, R.drawable.border_1, R.drawable.border_2, R.drawable.border_27, R.drawable.border_28, R.drawable.border_3, R.drawable.border_9, R.drawable.border_15, R.drawable.border_21, R.drawable.border_29, R.drawable.border_4, R.drawable.border_10, R.drawable.border_16, R.drawable.border_22, R.drawable.border_30, R.drawable.border_5, R.drawable.border_11, R.drawable.border_17, R.drawable.border_23, R.drawable.border_31, R.drawable.border_6, R.drawable.border_12, R.drawable.border_18, R.drawable.border_24, R.drawable.border_32, R.drawable.border_7, R.drawable.border_13, R.drawable.border_19, R.drawable.border_25, R.drawable.border_33, R.drawable.border_8, R.drawable.border_14, R.drawable.border_20, R.drawable.border_26, R.drawable.border_34};
-        LinearLayoutManager llm = new LinearLayoutManager(1, false);
-        llm.k(RecyclerView.HORIZONTAL);
-        int ac = getResources().getColor(R.color.bottomstripup);
-        int ph = getResources().getColor(R.color.colorPrimaryDark);
-        BorderAdapter brs = new BorderAdapter(this, borderIds, new BorderSelectListener(this), ac, ph, true);
-        borderRecycler.setLayoutManager(llm);
-        borderRecycler.setAdapter(brs);
+        LinearLayoutManager borderLayoutManager = new LinearLayoutManager(1, false);
+        borderLayoutManager.k(RecyclerView.HORIZONTAL);
+        int normalColor = getResources().getColor(R.color.bottomstripup);
+        int selectedColor = getResources().getColor(R.color.colorPrimaryDark);
+        BorderAdapter borderAdapter = new BorderAdapter(this, borderIds, new BorderSelectListener(this), normalColor, selectedColor, true);
+        borderRecycler.setLayoutManager(borderLayoutManager);
+        borderRecycler.setAdapter(borderAdapter);
         borderRecycler.setItemAnimator(new a.p.d.g());
         addEmojiFragment();
 
@@ -147,8 +147,8 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         return editorActivity.blurBackgroundView;
     }
 
-    public static void previewBlurOf(EditorActivity editorActivity, int i) {
-        editorActivity.previewBlur(i);
+    public static void previewBlurOf(EditorActivity editorActivity, int radius) {
+        editorActivity.previewBlur(radius);
     }
 
     public static ImageView getBackgroundView(EditorActivity editorActivity) {
@@ -238,20 +238,20 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             editText.clearComposingText();
             // The bitmap takes the EditText's current size. The view must already be laid out,
             // because a width or height of 0 makes createBitmap throw.
-            Bitmap createBitmap = Bitmap.createBitmap(editText.getWidth(), editText.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
+            Bitmap textBitmap = Bitmap.createBitmap(editText.getWidth(), editText.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(textBitmap);
             editText.layout(0, 0, editText.getWidth(), editText.getHeight());
             editText.draw(canvas);
             final StickerView stickerView = new StickerView(this, false);
-            Bitmap ThumbImage1 = ImageUtils.scaleBitmap(createBitmap, 1);
+            Bitmap stickerBitmap = ImageUtils.scaleBitmap(textBitmap, 1);
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (identifier > 0) {
                 getResources().getDimensionPixelSize(identifier);
             }
-            stickerView.setBitmap(ThumbImage1);
+            stickerView.setBitmap(stickerBitmap);
             final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             canvasLayout.addView(stickerView, layoutParams);
-            final StickerData stickerData = new StickerData(stickerView, createBitmap);
+            final StickerData stickerData = new StickerData(stickerView, textBitmap);
             // Only one sticker is in edit mode at a time. The previous one is taken out of edit
             // mode before the new one is selected.
             if (this.selectedSticker != null) {
@@ -283,12 +283,12 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public void addStickerFromResource(int i) {
+    public void addStickerFromResource(int resId) {
         final StickerView stickerView = new StickerView(this);
         // If the resource cannot be set, the exception is swallowed and no sticker is added or
         // selected.
         try {
-            stickerView.setImageResource(i);
+            stickerView.setImageResource(resId);
             stickerView.setOperationListener(new StickerView.OperationListener() {
                 @Override
                 public void onDeleteClick() {
@@ -362,21 +362,21 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * The view is set for level i and then at once replaced by previewBlur(25). The image it ends
+     * The view is set for this radius and then at once replaced by previewBlur(25). The image it ends
      * with is always the level-25 result.
      */
-    public void commitBlur(int i) {
-        this.blurBackgroundView.setImageBitmap(y.a(this.backgroundBitmap, i, false));
+    public void commitBlur(int radius) {
+        this.blurBackgroundView.setImageBitmap(y.a(this.backgroundBitmap, radius, false));
         this.backgroundBitmap = ImageUtils.loadBitmap(this.imagePath, ScreenSize.size);
         previewBlur(25);
     }
 
     /**
-     * Index i is a toolButtons slot, one less than its flipper child: 0 blur, 1 filter, 2
-     * background, 3 border, 4 emoji, 5 text, 6 tools. Any negative i only clears all highlights. A
+     * The index is a toolButtons slot, one less than its flipper child: 0 blur, 1 filter, 2
+     * background, 3 border, 4 emoji, 5 text, 6 tools. Any negative index only clears all highlights. A
      * value of 7 or more throws ArrayIndexOutOfBoundsException.
      */
-    public final void highlightTool(int i) {
+    public final void highlightTool(int index) {
         // The buttons are looked up on the first call and cached after that, so this needs
         // setContentView to have run first.
         if (this.toolButtons == null) {
@@ -392,18 +392,18 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         for (View toolButton : this.toolButtons) {
             toolButton.setBackgroundResource(R.color.bottomstrip);
         }
-        if (i >= 0) {
-            this.toolButtons[i].setBackgroundResource(R.color.colorPrimaryDark);
+        if (index >= 0) {
+            this.toolButtons[index].setBackgroundResource(R.color.colorPrimaryDark);
         }
     }
 
-    public void loadBlurBackground(int i) {
+    public void loadBlurBackground(int resId) {
         // A value of -1 shows the edited bitmap. Any other value is a resource id, and it is shown
         // only when the load callback delivers the bitmap.
-        if (i == -1) {
+        if (resId == -1) {
             this.blurBackgroundView.setImageBitmap(this.editBitmap);
         } else {
-            b.d.a.c_2.a(this).b().a(Integer.valueOf(i)).a(new b.d.a.s.j.c_2() {
+            b.d.a.c_2.a(this).b().a(resId).a(new b.d.a.s.j.c_2() {
                 @Override
                 public void c(Drawable drawable) {
                 }
@@ -423,13 +423,13 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
      * result. Before the first load, backgroundBitmap is whatever commitBlur or earlier calls
      * left.
      */
-    public final void previewBlur(int i) {
-        this.blurBackgroundView.setImageBitmap(y.a(this.backgroundBitmap, i, false));
+    public final void previewBlur(int radius) {
+        this.blurBackgroundView.setImageBitmap(y.a(this.backgroundBitmap, radius, false));
         this.backgroundBitmap = ImageUtils.loadBitmap(this.imagePath, ScreenSize.size);
     }
 
-    public void loadOverlayImage(int i) {
-        b.d.a.c_2.a(this).b().a(Integer.valueOf(i)).a(new b.d.a.s.j.c_2() {
+    public void loadOverlayImage(int resId) {
+        b.d.a.c_2.a(this).b().a(resId).a(new b.d.a.s.j.c_2() {
             @Override
             public void c(Drawable drawable) {
             }
@@ -466,9 +466,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 prepareSave();
                 // The folder and file names start with a dot. The file is named "." plus the
                 // millisecond time plus ".jpg", so each save gets a new name.
-                File uri = new File(Environment.getExternalStorageDirectory() + "/PhotoVideoMaker/.Images");
-                if (!uri.exists()) {
-                    uri.mkdirs();
+                File folder = new File(Environment.getExternalStorageDirectory() + "/PhotoVideoMaker/.Images");
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
                 this.outputPath = Environment.getExternalStorageDirectory() + "/PhotoVideoMaker/.Images" + "/." + System.currentTimeMillis() + ".jpg";
                 // The sticker is out of edit mode before SaveImageTask runs.
