@@ -23,7 +23,7 @@ public class BorderSelectListener implements IntSelectListener {
             EditorActivity.getBackgroundView(activity).setImageDrawable(null);
             return;
         }
-        b.d.a.c_2.a(activity).b().a(Integer.valueOf(activity.borderIds[position])).a(new b.d.a.s.j.c_2() {
+        b.d.a.c_2.a(activity).b().a(activity.borderIds[position]).a(new b.d.a.s.j.c_2() {
             @Override
             public void c(Drawable drawable) {
             }
